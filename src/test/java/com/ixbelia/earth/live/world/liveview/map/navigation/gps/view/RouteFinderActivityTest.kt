@@ -23,8 +23,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RouteFinderActivityTest {
 
-    private val activity = Robolectric.setupContentProvider(PicassoProvider::class.java)
-            .let { Robolectric.setupActivity(RouteFinderActivity::class.java) }
+    init {
+        // A device creates Picasso's provider when the app starts; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    private val activity = Robolectric.setupActivity(RouteFinderActivity::class.java)
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
