@@ -2,6 +2,7 @@ package com.ixbelia.earth.live.world.liveview.map.navigation.gps.view
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.support.v7.widget.RecyclerView
@@ -68,5 +69,13 @@ class VoiceNavigationActivityTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theBannerShowsOnlyWithANetwork() {
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.adView).visibility)
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val offline = Robolectric.setupActivity(VoiceNavigationActivity::class.java)
+        assertEquals(View.INVISIBLE, offline.findViewById<View>(R.id.adView).visibility)
     }
 }
