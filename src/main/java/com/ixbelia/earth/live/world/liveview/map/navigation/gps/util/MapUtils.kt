@@ -8,8 +8,7 @@ import com.google.android.gms.location.places.ui.PlacePicker
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * Hands places to the maps app. Kotlin writes a Double the same in every locale, so "$lat,$lng"
- * always has a dot as its decimal separator.
+ * Hands places to the maps app.
  */
 object MapUtils {
 
@@ -23,18 +22,20 @@ object MapUtils {
     }
 
     fun openNavigationMaps(context: Context, latLng: LatLng) {
-        view(context, "google.navigation:q=${latLng.latitude},${latLng.longitude}")
+        view(context, "google.navigation:q=${latLng.text()}")
     }
 
     fun openNavigationBetweenTwoPlaces(context: Context, source: LatLng?, destination: LatLng?) {
-        view(context, "http://maps.google.com/maps?saddr=${source?.latitude},${source?.longitude}" +
-                "&daddr=${destination?.latitude},${destination?.longitude}")
+        view(context, "http://maps.google.com/maps?saddr=${source.text()}&daddr=${destination.text()}")
     }
 
     fun getStaticMapURL(latLng: LatLng?): String {
-        val center = "${latLng?.latitude},${latLng?.longitude}"
+        val center = latLng.text()
         return "https://maps.googleapis.com/maps/api/staticmap?center=$center&zoom=15&size=400x400&markers=$center"
     }
+
+    /** "lat,lng": Kotlin writes a Double the same in every locale, always with a dot. */
+    private fun LatLng?.text() = "${this?.latitude},${this?.longitude}"
 
     private fun view(context: Context, uri: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
