@@ -3,7 +3,6 @@ package com.ixbelia.earth.live.world.liveview.map.navigation.gps
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
-import android.view.View
 
 class PrivacyPolicy : AppCompatActivity() {
 
@@ -19,7 +18,7 @@ class PrivacyPolicy : AppCompatActivity() {
 
     private fun setupToolbar(){
         try {
-            val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+            val toolbar = findViewById<Toolbar>(R.id.toolbar)
             setSupportActionBar(toolbar)
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             // The back arrow closes this screen.
