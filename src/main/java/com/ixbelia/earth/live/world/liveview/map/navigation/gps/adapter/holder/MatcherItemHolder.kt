@@ -18,7 +18,6 @@ class MatcherItemHolder(itemView: View) : BaseItemHolder<String>(itemView) {
 
         name.text = mObject
 
-        mObject.replace("\\s+".toRegex(), "+")
         itemView.setOnClickListener {
             // Each single whitespace character becomes "+", so "New  York" is sent as "New++York".
             MapUtils.openLocationByName(itemView.context, mObject.replace("\\s".toRegex(), "+"))
