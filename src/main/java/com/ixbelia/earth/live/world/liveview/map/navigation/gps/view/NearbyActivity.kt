@@ -28,18 +28,12 @@ class NearbyActivity : Fragment() {
 
         mAdapter = NearByAdapter()
         // Two columns, vertical scrolling, not reversed.
-        val manager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
+        mList.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
 
-        mList.layoutManager = manager
-
-        mAdapter.let {
-            mList.adapter = it
-        }
+        mList.adapter = mAdapter
 
         // The adapter is attached first, so the data appears as soon as it is set.
-        val list = generateDataList()
-
-        mAdapter.setData(list)
+        mAdapter.setData(generateDataList())
         return view
     }
 
@@ -74,7 +68,7 @@ class NearbyActivity : Fragment() {
         // The order of the adds above has no effect on display; the labels decide it. The
         // comparison is case-sensitive and character by character, so "Airports" comes before
         // "AtMs" because 'i' precedes 't'.
-        list.sortWith(Comparator { o, o1 -> (o as ListItems).menuName.compareTo((o1 as ListItems).menuName) })
+        list.sortWith(Comparator { first, second -> (first as ListItems).menuName.compareTo((second as ListItems).menuName) })
 
 
 
