@@ -52,7 +52,7 @@ class RouteFinderActivity : AppCompatActivity() {
         val myToolbar = findViewById<Toolbar>(R.id.toolbar)
         myToolbar.setNavigationOnClickListener { onBackPressed() }
 
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(myToolbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
         }
